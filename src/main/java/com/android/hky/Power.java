@@ -178,10 +178,11 @@ public class Power {
         String result = "";
         DataOutputStream dos = null;
         DataInputStream dis = null;
+        Process p = null;
 
         try
         {
-            Process p = Runtime.getRuntime().exec("su");
+            p = Runtime.getRuntime().exec("su");
             dos = new DataOutputStream(p.getOutputStream());
             dis = new DataInputStream(p.getInputStream());
 
@@ -201,6 +202,19 @@ public class Power {
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                if (dos != null) dos.close();
+                if (dis != null) dis.close();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+            if (p != null) p.destroy();
         }
         return result;
     }
