@@ -17,29 +17,29 @@ public class Power {
      */
     public static int get_zysj_gpio_value(int id_gpio)
     {
-        int gpio_num = -1;
+        int gpio_value = -1;
         switch(id_gpio)
         {
             case 1:
-                gpio_num = gpioReadValue(gpio1);
+                gpio_value = gpioReadValue(gpio1);
                 break;
             case 2:
-                gpio_num = gpioReadValue(gpio2);
+                gpio_value = gpioReadValue(gpio2);
                 break;
             case 3:
-                gpio_num = gpioReadValue(gpio3);
+                gpio_value = gpioReadValue(gpio3);
                 break;
             case 4:
-                gpio_num = gpioReadValue(gpio4);
+                gpio_value = gpioReadValue(gpio4);
                 break;
             case 5:
-                gpio_num = gpioReadValue(gpio5);
+                gpio_value = gpioReadValue(gpio5);
                 break;
             default:
                 break;
         }
 
-        return gpio_num;
+        return gpio_value;
     }
 
     /**
