@@ -101,14 +101,14 @@ public class Power {
     {
         int value = 0;
         String strvalue="";
-        String cmd2 = "";
+        String exportCmd = "";
         String cmd = "cat  /sys/class/gpio/gpio" + gpioId + "/value";
         // A pin missing from the debug table is exported first so its sysfs directory exists
         // before it is read.
         if(isGpioOccupied(gpioId))
         {
-            cmd2 = "echo " + gpioId + " > /sys/class/gpio/export";
-            execRootCmd(cmd2);
+            exportCmd = "echo " + gpioId + " > /sys/class/gpio/export";
+            execRootCmd(exportCmd);
         }
         strvalue = execRootCmd(cmd);
         // Empty or non-numeric output, e.g. when su fails, makes parseInt throw
@@ -119,40 +119,40 @@ public class Power {
 
     public static void setGpioControl(int gpioId,int direction)
     {
-        String cmd2 = "";
-        String cmd3 = ""; //控制输入输出
+        String exportCmd = "";
+        String directionCmd = ""; //控制输入输出
         if(isGpioOccupied(gpioId))
         {
-            cmd2 = "echo " + gpioId + " > /sys/class/gpio/export";
-            execRootCmd(cmd2);
+            exportCmd = "echo " + gpioId + " > /sys/class/gpio/export";
+            execRootCmd(exportCmd);
         }
         if(direction == 0)
         {
-            cmd3 = "echo out >  /sys/class/gpio/gpio" + gpioId + "/direction";
+            directionCmd = "echo out >  /sys/class/gpio/gpio" + gpioId + "/direction";
         }
         else
         {
-            cmd3 = "echo in >  /sys/class/gpio/gpio" + gpioId + "/direction";
+            directionCmd = "echo in >  /sys/class/gpio/gpio" + gpioId + "/direction";
         }
-        execRootCmd(cmd3);
+        execRootCmd(directionCmd);
     }
 
     public static void setGpioValue(int gpioId,int value)
     {
-        String cmd2 = "";
-        String cmd3 = ""; //控制输入输出
-        String cmd4 = ""; //控制电平
+        String exportCmd = "";
+        String directionCmd = ""; //控制输入输出
+        String valueCmd = ""; //控制电平
         if(isGpioOccupied(gpioId))
         {
-            cmd2 = "echo " + gpioId + " > /sys/class/gpio/export";
-            execRootCmd(cmd2);
+            exportCmd = "echo " + gpioId + " > /sys/class/gpio/export";
+            execRootCmd(exportCmd);
         }
 
         // The direction is forced to out first, since sysfs accepts a value only on an output pin.
-        cmd3 = "echo out >  /sys/class/gpio/gpio" + gpioId + "/direction";
-        execRootCmd(cmd3);
-        cmd4 = "echo " + value + " > /sys/class/gpio/gpio" + gpioId + "/value";
-        execRootCmd(cmd4);
+        directionCmd = "echo out >  /sys/class/gpio/gpio" + gpioId + "/direction";
+        execRootCmd(directionCmd);
+        valueCmd = "echo " + value + " > /sys/class/gpio/gpio" + gpioId + "/value";
+        execRootCmd(valueCmd);
     }
 
     // Returns true when the gpio is not yet listed in the kernel debug table and still needs exporting.
