@@ -55,8 +55,7 @@ public class InfoManager {
         // and no "V" prefix is added.
         android.content.pm.PackageManager packageManager = context.getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(packageName, 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     //-----------call this function to log the package info of an apk file

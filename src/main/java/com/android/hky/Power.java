@@ -99,7 +99,6 @@ public class Power {
 
     public static int gpioReadValue(int gpioId)
     {
-        int value = 0;
         String strvalue="";
         String exportCmd = "";
         String cmd = "cat  /sys/class/gpio/gpio" + gpioId + "/value";
@@ -113,8 +112,7 @@ public class Power {
         strvalue = execRootCmd(cmd);
         // Empty or non-numeric output, e.g. when su fails, makes parseInt throw
         // NumberFormatException.
-        value = Integer.parseInt(strvalue);
-        return value;
+        return Integer.parseInt(strvalue);
     }
 
     public static void setGpioControl(int gpioId,int direction)
